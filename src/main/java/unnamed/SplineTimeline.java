@@ -363,14 +363,15 @@ public final class SplineTimeline implements Timeline {
             }
         } else {
             // Differences two samples 1 ms apart and multiplies by 1000 to give units per second.
+            // getValue reuses its buffer, so the first sample is copied.
             long timeA = ms - 1;
-            FloatVector a = getValue(timeA * 1_000_000L, start, end, initial);
+            FloatVector a = getValue(timeA * 1_000_000L, start, end, initial).copy();
             FloatVector b = getValue(ms * 1_000_000L, start, end, initial);
 
             int d = 0;
             int n = a.size();
             while (d < n) {
-                result.set((a.get(d) - b.get(d)) * 1000.0f, d);
+                result.set((b.get(d) - a.get(d)) * 1000.0f, d);
                 d++;
             }
         }

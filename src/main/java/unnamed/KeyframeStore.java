@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface KeyframeStore {
+    // The keyframe at that time, or null.
+    Keyframe get(int timeMs);
+}
