@@ -177,19 +177,19 @@ public final class SplineTimeline implements Timeline {
         if (ms > this.totalDuration) {
             ms = this.totalDuration;
         }
-        int clankMs = (int) ms;
+        int clampedMs = (int) ms;
 
         KeyframeStore map = this.keyframeMap;
-        Keyframe exactKf = (Keyframe) map.get(clankMs);
+        Keyframe exactKf = (Keyframe) map.get(clampedMs);
         // A keyframe's stored vector is returned itself, not written into the output buffer.
         if (exactKf != null) {
             FloatVector v = exactKf.value;
             return v;
         }
-        if (clankMs >= this.totalDuration) {
+        if (clampedMs >= this.totalDuration) {
             return end;
         }
-        if (clankMs <= 0) {
+        if (clampedMs <= 0) {
             return start;
         }
 
@@ -198,8 +198,8 @@ public final class SplineTimeline implements Timeline {
         // This shared buffer is what the method returns after interpolating.
         FloatVector out = this.startValue;
         if (this.spline != Defaults.EMPTY_SPLINE) {
-            int idx = findIndex(clankMs);
-            float t = getValueTime(idx, clankMs, false);
+            int idx = findIndex(clampedMs);
+            float t = getValueTime(idx, clampedMs, false);
 
             SplineData s = this.spline;
             // Indexed as [curve][pair]. Each segment yields one x/y pair, which is why k steps by
@@ -274,8 +274,8 @@ public final class SplineTimeline implements Timeline {
             // No spline: component-wise lerp between the surrounding keyframes. A time without a
             // keyframe falls back to start or end. Example: fraction 0.25 between 10 and 30 gives
             // 15.
-            int idx = findIndex(clankMs);
-            float fraction = getValueTime(idx, clankMs, true);
+            int idx = findIndex(clampedMs);
+            float fraction = getValueTime(idx, clampedMs, true);
 
             Keyframe kfFrom = (Keyframe) map.get(this.sequence.get(idx));
             FloatVector fromVal = kfFrom != null ? kfFrom.value : null;
