@@ -11,8 +11,8 @@ import java.util.Set;
 public final class CloseableStore {
     public volatile boolean closed;
     public final Object lock = new Object();
-    public final Map map = new HashMap();
-    public final Set extras = new HashSet();
+    public final Map<String, AutoCloseable> map = new HashMap<>();
+    public final Set<AutoCloseable> extras = new HashSet<>();
 
     // Does nothing for null; what close throws is swallowed.
     public static void closeQuietly(AutoCloseable closeable) {

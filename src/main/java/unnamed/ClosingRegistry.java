@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.util.Collection;
 import java.util.Iterator;
 
 public abstract class ClosingRegistry {
@@ -21,7 +20,7 @@ public abstract class ClosingRegistry {
         } else {
             AutoCloseable previous;
             synchronized (store.lock) {
-                previous = (AutoCloseable) store.map.put(key, closeable);
+                previous = store.map.put(key, closeable);
             }
             CloseableStore.closeQuietly(previous);
         }
@@ -36,12 +35,12 @@ public abstract class ClosingRegistry {
         store.closed = true;
         synchronized (store.lock) {
             // Closes every keyed value and every extra, then empties the extras.
-            for (AutoCloseable value : (Collection<AutoCloseable>) store.map.values()) {
+            for (AutoCloseable value : store.map.values()) {
                 CloseableStore.closeQuietly(value);
             }
-            Iterator iterator = store.extras.iterator();
+            Iterator<AutoCloseable> iterator = store.extras.iterator();
             while (iterator.hasNext()) {
-                CloseableStore.closeQuietly((AutoCloseable) iterator.next());
+                CloseableStore.closeQuietly(iterator.next());
             }
             store.extras.clear();
         }
@@ -54,7 +53,7 @@ public abstract class ClosingRegistry {
         }
         AutoCloseable result;
         synchronized (store.lock) {
-            result = (AutoCloseable) store.map.get(key);
+            result = store.map.get(key);
         }
         return result;
     }

@@ -82,7 +82,7 @@ public final class SplineTimeline implements Timeline {
             return fromTime / 1000.0f;
         }
         int span = toTime - fromTime;
-        Keyframe kfFrom = (Keyframe) this.keyframeMap.get(fromTime);
+        Keyframe kfFrom = this.keyframeMap.get(fromTime);
         Easing interp;
         // A missing keyframe or a keyframe without easing falls back to defaultInterpolator.
         if (kfFrom == null || (interp = kfFrom.easing) == null) {
@@ -112,7 +112,6 @@ public final class SplineTimeline implements Timeline {
             int seqSize = this.sequence.size;
             int[] ints = new int[seqSize];
             for (int i = 0; i < seqSize; i++) {
-                Keyframe kf = (Keyframe) this.keyframeMap.get(this.sequence.get(i));
                 ints[i] = 0;
             }
             this.indices = ints;
@@ -135,7 +134,7 @@ public final class SplineTimeline implements Timeline {
             float[][] splinePoints = new float[seqSize][];
             for (int seg = 0; seg < seqSize; seg++) {
                 int timeMs = this.sequence.get(seg);
-                Keyframe kf = (Keyframe) this.keyframeMap.get(timeMs);
+                Keyframe kf = this.keyframeMap.get(timeMs);
                 float[] pt;
                 // The ends of the timeline may have no keyframe, so the start and end vectors take
                 // their place.
@@ -180,11 +179,10 @@ public final class SplineTimeline implements Timeline {
         int clampedMs = (int) ms;
 
         KeyframeStore map = this.keyframeMap;
-        Keyframe exactKf = (Keyframe) map.get(clampedMs);
+        Keyframe exactKf = map.get(clampedMs);
         // A keyframe's stored vector is returned itself, not written into the output buffer.
         if (exactKf != null) {
-            FloatVector v = exactKf.value;
-            return v;
+            return exactKf.value;
         }
         if (clampedMs >= this.totalDuration) {
             return end;
@@ -201,10 +199,9 @@ public final class SplineTimeline implements Timeline {
             int idx = findIndex(clampedMs);
             float t = getValueTime(idx, clampedMs, false);
 
-            SplineData s = this.spline;
             // Indexed as [curve][pair]. Each segment yields one x/y pair, which is why k steps by
             // 2.
-            SplineSegment[][] segs = (SplineSegment[][]) s.segments;
+            SplineSegment[][] segs = this.spline.segments;
             int lastCurve = segs.length - 1;
             float globalMin = segs[0][0].startTime;
             float globalMax = segs[lastCurve][0].endTime;
@@ -277,11 +274,11 @@ public final class SplineTimeline implements Timeline {
             int idx = findIndex(clampedMs);
             float fraction = getValueTime(idx, clampedMs, true);
 
-            Keyframe kfFrom = (Keyframe) map.get(this.sequence.get(idx));
+            Keyframe kfFrom = map.get(this.sequence.get(idx));
             FloatVector fromVal = kfFrom != null ? kfFrom.value : null;
             FloatVector startVec = fromVal != null ? fromVal : start;
 
-            Keyframe kfTo = (Keyframe) map.get(this.sequence.get(idx + 1));
+            Keyframe kfTo = map.get(this.sequence.get(idx + 1));
             FloatVector toVal = kfTo != null ? kfTo.value : null;
             FloatVector endVec = toVal != null ? toVal : end;
 
@@ -319,8 +316,7 @@ public final class SplineTimeline implements Timeline {
             int idx = findIndex((int) ms);
             float prevT = getValueTime(idx, (int) ms, false);
 
-            SplineData s = this.spline;
-            SplineSegment[][] segs = (SplineSegment[][]) s.segments;
+            SplineSegment[][] segs = this.spline.segments;
             int segCount = segs.length;
             float globalMin = segs[0][0].startTime;
             float globalMax = segs[segCount - 1][0].endTime;
@@ -364,8 +360,7 @@ public final class SplineTimeline implements Timeline {
         } else {
             // Differences two samples 1 ms apart and multiplies by 1000 to give units per second.
             // getValue reuses its buffer, so the first sample is copied.
-            long timeA = ms - 1;
-            FloatVector a = getValue(timeA * 1_000_000L, start, end, initial).copy();
+            FloatVector a = getValue((ms - 1) * 1_000_000L, start, end, initial).copy();
             FloatVector b = getValue(ms * 1_000_000L, start, end, initial);
 
             int d = 0;

@@ -7,7 +7,6 @@ public abstract class TimeConstants {
     static {
         ZERO_COUNT = 0;
         // Computed once at class load from Durations.of(0, 0, 15).
-        long duration = Durations.of(0, 0, 15);
-        ZERO_DURATION = duration;
+        ZERO_DURATION = Durations.of(0, 0, 15);
     }
 }
