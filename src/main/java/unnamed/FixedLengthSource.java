@@ -39,10 +39,10 @@ public final class FixedLengthSource extends ForwardingSource {
             // Throws on end of stream before expectedSize, or on any count above it.
             if (this.bytesRead < this.expectedSize && result == -1L || this.bytesRead > this.expectedSize) {
                 if (result > 0L && this.bytesRead > this.expectedSize) {
-                    long excess = sink.size - (this.bytesRead - this.expectedSize);
+                    long validSize = sink.size - (this.bytesRead - this.expectedSize);
                     Buffer temp = new Buffer();
                     temp.writeAll(sink);
-                    sink.copyTo(excess, temp);
+                    sink.copyTo(validSize, temp);
                     temp.skip(temp.size);
                 }
                 throw new IOException("expected " + this.expectedSize + " bytes but got " + this.bytesRead);

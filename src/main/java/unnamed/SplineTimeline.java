@@ -15,8 +15,8 @@ public final class SplineTimeline implements Timeline {
     public float[] outValues = Defaults.EMPTY_FLOATS;
     public float[] tmpValues = Defaults.EMPTY_FLOATS;
     public SplineData spline = Defaults.EMPTY_SPLINE;
-    public FloatVector startValue;
-    public FloatVector endValue;
+    public FloatVector valueVector;
+    public FloatVector velocityVector;
     public FloatVector lastStart;
     public FloatVector lastEnd;
 
@@ -93,16 +93,16 @@ public final class SplineTimeline implements Timeline {
     }
 
     /**
-     * The first call fills startValue, endValue, times and indices, and they are kept after that.
-     * startValue and endValue are copies, and they later serve as the output buffers.
+     * The first call fills valueVector, velocityVector, times and indices, and they are kept after
+     * that. valueVector and velocityVector are copies, and they later serve as the output buffers.
      */
     public final void updateSplines(FloatVector start, FloatVector end, FloatVector initial) {
         // Read before anything else is built, so this call only rebuilds when a spline already
         // exists.
         boolean hasSpline = this.spline != Defaults.EMPTY_SPLINE;
-        if (this.startValue == null) {
-            this.startValue = start.copy();
-            this.endValue = initial.copy();
+        if (this.valueVector == null) {
+            this.valueVector = start.copy();
+            this.velocityVector = initial.copy();
             int timesSize = this.sequence.size;
             float[] times = new float[timesSize];
             for (int i = 0; i < timesSize; i++) {
@@ -194,7 +194,7 @@ public final class SplineTimeline implements Timeline {
         updateSplines(start, end, initial);
 
         // This shared buffer is what the method returns after interpolating.
-        FloatVector out = this.startValue;
+        FloatVector out = this.valueVector;
         if (this.spline != Defaults.EMPTY_SPLINE) {
             int idx = findIndex(clampedMs);
             float t = getValueTime(idx, clampedMs, false);
@@ -310,7 +310,7 @@ public final class SplineTimeline implements Timeline {
 
         updateSplines(start, end, initial);
         // Reused output buffer, filled with one component per dimension.
-        FloatVector result = this.endValue;
+        FloatVector result = this.velocityVector;
 
         if (this.spline != Defaults.EMPTY_SPLINE) {
             int idx = findIndex((int) ms);

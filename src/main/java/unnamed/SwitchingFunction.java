@@ -16,10 +16,10 @@ public final class SwitchingFunction implements Function2 {
         this.arg = bits;
     }
 
-    public SwitchingFunction(ComposeFunction action, int i) {
+    public SwitchingFunction(ComposeFunction action, int arg) {
         this.mode = 1;
         this.action = action;
-        this.arg = i;
+        this.arg = arg;
     }
 
     @Override
